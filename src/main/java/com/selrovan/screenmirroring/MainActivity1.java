@@ -178,15 +178,15 @@ public class MainActivity1 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super finishes this activity first. Activity_Main is then started with CLEAR_TOP, which
-        // closes any activities above an existing Activity_Main in the task.
+        // super finishes this activity first. MainActivity1 is then started with CLEAR_TOP, which
+        // closes any activities above an existing MainActivity1 in the task.
         super.onBackPressed();
 
         if (mAdView != null) {
             mAdView.destroy();
         }
 
-        Intent intent = new Intent(this, Activity_Main.class);
+        Intent intent = new Intent(this, MainActivity1.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 

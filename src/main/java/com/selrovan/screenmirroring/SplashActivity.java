@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Splash screen. After a fixed wait it shows the interstitial if one is ready, otherwise it opens
- * Activity_Main.
+ * MainActivity1.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
         barTimer.setMax(1000);
 
         // Waits 6000 ms. The ad is shown only if it has finished loading by then; otherwise
-        // Activity_Main opens straight away.
+        // MainActivity1 opens straight away.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -63,12 +63,12 @@ public class SplashActivity extends AppCompatActivity {
                         globalVariable.mInterstitialAd1.show();
 
                     } else {
-                        intent = new Intent(getApplicationContext(), Activity_Main.class);
+                        intent = new Intent(getApplicationContext(), MainActivity1.class);
                         startActivity(intent);
                         finish();
                     }
 
-                    // On close, the ad is reloaded for the menu screens and Activity_Main opens.
+                    // On close, the ad is reloaded for the menu screens and MainActivity1 opens.
                     // finish() removes the splash, so back cannot return to it.
                     globalVariable.mInterstitialAd1.setAdListener(new AdListener() {
                         @Override
@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
                             AdRequest adRequest = new AdRequest.Builder().build();
                             globalVariable.mInterstitialAd1.loadAd(adRequest);
 
-                            intent = new Intent(getApplicationContext(), Activity_Main.class);
+                            intent = new Intent(getApplicationContext(), MainActivity1.class);
                             startActivity(intent);
                             finish();
                         }

@@ -15,17 +15,17 @@ class SsidUpdateRunnable implements Runnable{
 
     @Override
     public void run() {
-        this.connectWifiWrapper.activity.firstButton.setEnabled(true);
-        this.connectWifiWrapper.activity.secondButton.setEnabled(true);
-        this.connectWifiWrapper.activity.connectionInfo = this.connectWifiWrapper.activity.wifiManager.getConnectionInfo();
+        this.connectWifiWrapper.activity.bottomLayout.setEnabled(true);
+        this.connectWifiWrapper.activity.scanLayout.setEnabled(true);
+        this.connectWifiWrapper.activity.wifiInfo = this.connectWifiWrapper.activity.wifiManager.getConnectionInfo();
         // The first and last characters are dropped to strip the quotes getSSID adds; for example,
         // "Home" in quotes shows as Home. An SSID shorter than two characters throws here.
-        this.connectWifiWrapper.activity.ssidText.setText(
+        this.connectWifiWrapper.activity.nameText.setText(
                 String.format(
-                        this.connectWifiWrapper.activity.connectionInfo.getSSID()
-                ).substring(1, (String.format(this.connectWifiWrapper.activity.connectionInfo.getSSID()).length() - 1)));
+                        this.connectWifiWrapper.activity.wifiInfo.getSSID()
+                ).substring(1, (String.format(this.connectWifiWrapper.activity.wifiInfo.getSSID()).length() - 1)));
         Log.e("Wifi ",String.format(
-                this.connectWifiWrapper.activity.connectionInfo.getSSID()
-        ).substring(1, String.format(this.connectWifiWrapper.activity.connectionInfo.getSSID()).length() - 1));
+                this.connectWifiWrapper.activity.wifiInfo.getSSID()
+        ).substring(1, String.format(this.connectWifiWrapper.activity.wifiInfo.getSSID()).length() - 1));
     }
 }

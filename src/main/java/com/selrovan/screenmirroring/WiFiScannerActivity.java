@@ -47,6 +47,14 @@ public class WiFiScannerActivity extends Activity {
     BroadcastReceiver wifiStateReceiver = new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
+            // Scan results fill ssidList, which the adapter wraps.
+            if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
+                scanResults = wifiManager.getScanResults();
+                for (ScanResult result : scanResults) {
+                    ssidList.add(result.SSID);
+                }
+                adapter.notifyDataSetChanged();
+            }
             if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
                 NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 // indexes maps the ordinal of a DetailedState to a case number. Cases 1 to 3 leave

@@ -221,9 +221,8 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
     }
 
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        // The tapped position is used as an index into scanResultList, so the list shown must
-        // match it in order.
-        connectToHotspot(this, this.scanResultList.get(paramInt));
+        // The tapped position indexes the list shown, which the search box may have filtered.
+        connectToHotspot(this, this.adapter.scanResults.get(paramInt));
     }
 
     public void onPause() {

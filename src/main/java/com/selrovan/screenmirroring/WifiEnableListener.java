@@ -15,7 +15,7 @@ class WifiEnableListener  implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        this.activity.updateDisableLayout(this.activity.enabledLayout);
+        this.activity.updateDisableLayout(this.activity.hideCode);
         this.activity.wifiManager.setWifiEnabled(true);
     }
 }

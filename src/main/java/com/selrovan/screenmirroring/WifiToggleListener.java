@@ -14,12 +14,12 @@ public class WifiToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (this.activity.wifiSwitch.isChecked()) {
-            this.activity.updateDisableLayout(this.activity.enabledLayout);
+        if (this.activity.checkBox.isChecked()) {
+            this.activity.updateDisableLayout(this.activity.hideCode);
             this.activity.wifiManager.setWifiEnabled(true);
             return;
         }
-        this.activity.updateDisableLayout(this.activity.disabledLayout);
+        this.activity.updateDisableLayout(this.activity.showCode);
         this.activity.wifiManager.setWifiEnabled(false);
     }
 }
