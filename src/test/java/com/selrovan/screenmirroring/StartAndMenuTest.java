@@ -44,4 +44,37 @@ public class StartAndMenuTest {
         assertEquals(MainActivity1.class.getName(), nextScreen(splash));
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void menuOpensBothScreensAndHidesTheFailedBanner() {
+        GlobalClass.getInstance().setTimer("true");
+        MainActivity1 menu = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, menu.findViewById(R.id.adView).getVisibility());
+
+        menu.findViewById(R.id.button1).performClick();
+        assertEquals("false", GlobalClass.getInstance().getTimer());
+        assertEquals(AfterScreenMirrorActivity.class.getName(), nextScreen(menu));
+        menu.findViewById(R.id.button2).performClick();
+        assertEquals(AfterSettingActivity.class.getName(), nextScreen(menu));
+    }
+
+    @Test
+    public void menuTapWithoutSplashTimerOpensNothing() {
+        MainActivity1 menu = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        menu.findViewById(R.id.button1).performClick();
+        menu.findViewById(R.id.button2).performClick();
+        assertNull(nextScreen(menu));
+    }
+
+    @Test
+    public void internetNeedsAConnectedActiveNetwork() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(NetworkUtils.isInternetConnected(context));
+        shadowOf(manager).setActiveNetworkInfo(null);
+        assertFalse(NetworkUtils.isInternetConnected(context));
+    }
 }
