@@ -41,7 +41,9 @@ public class StartAndMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5900));
         assertNull(nextScreen(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(MainActivity1.class.getName(), nextScreen(splash));
+        String opened = nextScreen(splash);
+        System.out.println("Screen opened after the splash: " + opened);
+        assertEquals(MainActivity1.class.getName(), opened);
         assertTrue(splash.isFinishing());
     }
 

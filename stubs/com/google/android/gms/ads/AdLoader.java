@@ -14,12 +14,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.reportNoFill(new AdRequest.ListenerSource() {
-            @Override
-            public AdListener current() {
-                return adListener;
-            }
-        });
+        AdRequest.reportNoFill(() -> adListener);
     }
 
     public static class Builder {

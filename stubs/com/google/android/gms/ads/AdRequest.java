@@ -5,22 +5,17 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Supplier;
+
 public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     /** Reports a failed load to whichever listener is set once the calling code has returned. */
-    interface ListenerSource {
-        AdListener current();
-    }
-
-    static void reportNoFill(final ListenerSource source) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                AdListener listener = source.current();
-                if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                }
+    static void reportNoFill(final Supplier<AdListener> listenerSource) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AdListener listener = listenerSource.get();
+            if (listener != null) {
+                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -8,10 +8,6 @@ import android.view.View;
 public class AdView extends View {
     private AdListener adListener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -21,12 +17,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.reportNoFill(new AdRequest.ListenerSource() {
-            @Override
-            public AdListener current() {
-                return adListener;
-            }
-        });
+        AdRequest.reportNoFill(() -> adListener);
     }
 
     public void destroy() {

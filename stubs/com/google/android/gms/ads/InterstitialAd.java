@@ -17,12 +17,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.reportNoFill(new AdRequest.ListenerSource() {
-            @Override
-            public AdListener current() {
-                return adListener;
-            }
-        });
+        AdRequest.reportNoFill(() -> adListener);
     }
 
     public boolean isLoaded() {
