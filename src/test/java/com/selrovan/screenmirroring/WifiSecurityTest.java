@@ -30,7 +30,9 @@ public class WifiSecurityTest {
 
     /** Runs the timer's ticks one at a time on the UI thread until progressCount reaches count. */
     void tickTo(int count) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
         while (activity.progressCount < count) {
+            assertTrue("timer stopped ticking", System.currentTimeMillis() < deadline);
             if (looper.isIdle()) {
                 Thread.sleep(5);
             } else {
