@@ -2,6 +2,7 @@ package com.selrovan.screenmirroring;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static com.selrovan.screenmirroring.StartAndMenuTest.layOut;
 import static com.selrovan.screenmirroring.StartAndMenuTest.nextScreen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -78,9 +79,7 @@ public class SettingsAndLanguageTest {
 
     static RecyclerView laidOutList(ChangeLangActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 5000);
+        layOut(list, 5000);
         return list;
     }
 

@@ -32,6 +32,13 @@ public class StartAndMenuTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** Measures and lays out a list 480 px wide, so it builds the rows that fit in height. */
+    static void layOut(View list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
+    }
+
     @Test
     public void splashOpensTheMenuAfterSixSeconds() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GlobalClass);

@@ -1,5 +1,6 @@
 package com.selrovan.screenmirroring;
 
+import static com.selrovan.screenmirroring.StartAndMenuTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,9 +56,7 @@ public class WiFiScannerTest {
         activity.findViewById(R.id.scanBtn).performClick();
         assertEquals("Scanning WiFi ...", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        layOut(list, 2000);
         assertEquals(3, list.getChildCount());
         assertEquals("HomeNet", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("GuestHome", ((TextView) list.getChildAt(2)).getText().toString());

@@ -1,5 +1,6 @@
 package com.selrovan.screenmirroring;
 
+import static com.selrovan.screenmirroring.StartAndMenuTest.layOut;
 import static com.selrovan.screenmirroring.StartAndMenuTest.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -65,9 +66,7 @@ public class WifiListTest {
 
     List<View> rows() {
         ListView list = activity.findViewById(R.id.list_wifi);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        layOut(list, 2000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
