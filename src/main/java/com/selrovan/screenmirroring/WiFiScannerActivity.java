@@ -47,9 +47,11 @@ public class WiFiScannerActivity extends Activity {
     BroadcastReceiver wifiStateReceiver = new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Scan results fill ssidList, which the adapter wraps.
+            // The latest scan results replace ssidList's contents, which the adapter wraps, so a
+            // receiver registered by several scans does not add them more than once.
             if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
                 scanResults = wifiManager.getScanResults();
+                ssidList.clear();
                 for (ScanResult result : scanResults) {
                     ssidList.add(result.SSID);
                 }

@@ -44,7 +44,7 @@ public class WiFiScannerTest {
     }
 
     @Test
-    public void scanListsTheNearbySsids() {
+    public void scanListsTheNearbySsidsOfTheLatestScanOnly() {
         shadowOf(wifiManager).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:01", "[ESS]", -50, 2437),
                 ShadowScanResult.newInstance("Office", "00:00:00:00:00:02", "[WPA2]", -70, 2412),
@@ -60,6 +60,17 @@ public class WiFiScannerTest {
         assertEquals(3, list.getChildCount());
         assertEquals("HomeNet", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("GuestHome", ((TextView) list.getChildAt(2)).getText().toString());
+
+        // A second scan with other networks nearby shows just those, once each.
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Attic", "00:00:00:00:00:04", "[ESS]", -60, 2437),
+                ShadowScanResult.newInstance("Office", "00:00:00:00:00:02", "[WPA2]", -70, 2412)));
+        activity.findViewById(R.id.scanBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list, 2000);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Attic", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("Office", ((TextView) list.getChildAt(1)).getText().toString());
     }
 
     @Test
