@@ -122,7 +122,8 @@ public class ChangeLangActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Positions map to ISO 639 codes. Indonesian uses "in", the code Java's
-                        // Locale has long used for that language.
+                        // Locale has long used for that language. Only Arabic sets "arab" to yes.
+                        editor.putString("arab", "no");
                         switch (position) {
                             case 0:  //arabic
                                 selectedLocale = new Locale("ar");
@@ -207,7 +208,6 @@ public class ChangeLangActivity extends AppCompatActivity {
                                 selectedLocale = null;
                                 break;
                         }
-                        editor.putString("arab", "no");
                         // commit() writes synchronously, so the value is stored before the
                         // activity is replaced.
                         editor.commit();

@@ -116,7 +116,7 @@ public class ConnectWifiActivity extends AppCompatActivity {
         wifiInfo = wifiManager.getConnectionInfo();
         nameText = (TextView) findViewById(R.id.name_wifi);
         // strip the surrounding quotes from the SSID
-        nameText.setText(String.format(this.wifiInfo.getSSID()).substring(1, String.format(this.wifiInfo.getSSID()).length() - 1));
+        nameText.setText(this.wifiInfo.getSSID().substring(1, this.wifiInfo.getSSID().length() - 1));
         startPulseAnimation();
 
         bottomLayout = (RelativeLayout) findViewById(R.id.rl_bottom);

@@ -21,11 +21,9 @@ class SsidUpdateRunnable implements Runnable{
         // The first and last characters are dropped to strip the quotes getSSID adds; for example,
         // "Home" in quotes shows as Home. An SSID shorter than two characters throws here.
         this.connectWifiWrapper.activity.nameText.setText(
-                String.format(
-                        this.connectWifiWrapper.activity.wifiInfo.getSSID()
-                ).substring(1, (String.format(this.connectWifiWrapper.activity.wifiInfo.getSSID()).length() - 1)));
-        Log.e("Wifi ",String.format(
                 this.connectWifiWrapper.activity.wifiInfo.getSSID()
-        ).substring(1, String.format(this.connectWifiWrapper.activity.wifiInfo.getSSID()).length() - 1));
+                        .substring(1, (this.connectWifiWrapper.activity.wifiInfo.getSSID().length() - 1)));
+        Log.e("Wifi ", this.connectWifiWrapper.activity.wifiInfo.getSSID()
+                .substring(1, this.connectWifiWrapper.activity.wifiInfo.getSSID().length() - 1));
     }
 }

@@ -23,8 +23,8 @@ public class SuccessActivity extends AppCompatActivity {
         context= this;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void finish() {
+        super.finish();
         // The right-slide pair is used for leaving this screen.
         overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
 

@@ -36,8 +36,8 @@ public class WiFiScannerActivity extends Activity {
     public void startScan(){
         // The list is cleared before each scan, so results from earlier scans do not pile up.
         ssidList.clear();
-        // The receiver is registered here on every scan, not once in onCreate.
-        registerReceiver(  this.wifiStateReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        // The first scan registers the receiver, and onDestroy unregisters it.
+        if (count++ == 0) registerReceiver(  this.wifiStateReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         wifiManager.startScan( );
         Toast.makeText(this, "Scanning WiFi ...", Toast.LENGTH_SHORT).show();
 
@@ -104,5 +104,13 @@ public class WiFiScannerActivity extends Activity {
         // notified.
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, ssidList);
         wifiList.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count > 0) {
+            unregisterReceiver(wifiStateReceiver);
+        }
+        super.onDestroy();
     }
 }

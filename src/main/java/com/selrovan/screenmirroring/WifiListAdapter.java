@@ -92,8 +92,8 @@ public class WifiListAdapter extends BaseAdapter implements Filterable {
         this.connectIcon.setVisibility(View.GONE);
         ImageView image = (ImageView) listItem.findViewById(R.id.image_signal);
 
-        // Levels 1-3 get a signal icon and a locked row; any other level gets an unlocked
-        // row and shows its connection state.
+        // Levels 1-3 get a signal icon and a locked row; any other level shows its connection
+        // state, and its row is unlocked only for an open network.
         boolean strongestSignal = false;
         // Four buckets give 0 to 3, shifted to 1 to 4, so only the top bucket reaches default. The
         // label below is level plus 100, unclamped; for example, -65 dBm shows "35 %".
@@ -115,9 +115,7 @@ public class WifiListAdapter extends BaseAdapter implements Filterable {
             }
         }
         ((TextView) listItem.findViewById(R.id.text_secure)).setText((this.scanResults.get(i).level + 100) + " %");
-        if (strongestSignal) {
-            new WifiConnectorHelper();
-            this.scanResults.get(i).equals("OPEN");
+        if (strongestSignal && WifiConnectorHelper.getSecurity(this.scanResults.get(i)).equals("OPEN")) {
             ((ImageView) listItem.findViewById(R.id.image_lock)).setImageResource(R.drawable.lock_unlock);
         } else {
             ((ImageView) listItem.findViewById(R.id.image_lock)).setImageResource(R.drawable.lock);

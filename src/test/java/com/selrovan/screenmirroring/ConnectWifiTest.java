@@ -95,6 +95,14 @@ public class ConnectWifiTest {
         assertTrue(activity.bottomLayout.isEnabled());
         assertTrue(activity.scanLayout.isEnabled());
         assertEquals("HomeNet", text(activity, R.id.name_wifi));
+
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Cafe 100%");
+        shadowOf(wifiManager).setConnectionInfo(info);
+        activity = Robolectric.buildActivity(ConnectWifiActivity.class).setup().get();
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cafe 100%", text(activity, R.id.name_wifi));
     }
 
     @Test

@@ -124,12 +124,14 @@ public class SettingsAndLanguageTest {
         ChangeLangActivity activity = Robolectric.buildActivity(ChangeLangActivity.class).setup().get();
         tap(laidOutList(activity), 6);
         assertEquals("fr", activity.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("no", activity.prefs.getString("arab", null));
         assertEquals(MainActivity1.class.getName(), nextScreen(activity));
         assertTrue(activity.isFinishing());
 
         activity = Robolectric.buildActivity(ChangeLangActivity.class).setup().get();
         tap(laidOutList(activity), 0);
         assertEquals("ar", activity.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("yes", activity.prefs.getString("arab", null));
         assertEquals(MainActivity1.class.getName(), nextScreen(activity));
     }
 

@@ -99,6 +99,10 @@ public class WifiListTest {
         assertEquals("GuestHome", text(rows.get(2), R.id.text_name));
         assertEquals("10 %", text(rows.get(2), R.id.text_secure));
         assertEquals(R.drawable.lock_unlock, image(rows.get(0), R.id.image_lock));
+        activity.adapter.setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Locked", STRONG_BSSID, "[WPA2-PSK-CCMP][ESS]", -50, 2437)));
+        activity.adapter.notifyDataSetChanged();
+        assertEquals(R.drawable.lock, image(rows().get(0), R.id.image_lock));
 
         ShadowWifiManager.setSignalLevelInPercent(0f);
         activity.adapter.notifyDataSetChanged();
