@@ -59,13 +59,12 @@ public class WiFiScannerActivity extends Activity {
             }
             if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
                 NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
-                // indexes maps the ordinal of a DetailedState to a case number. Cases 1 to 3 leave
-                // things alone. Any other state re-enables all access points and stops the
-                // background service.
-                switch (ReenableAllApsWhenNetworkStateChanged.DetailedStateMap.indexes[networkInfo.getDetailedState().ordinal()]) {
-                    case 1:
-                    case 2:
-                    case 3:
+                // The states of a connection in progress leave things alone. Any other state
+                // re-enables all access points and stops the background service.
+                switch (networkInfo.getDetailedState()) {
+                    case CONNECTING:
+                    case AUTHENTICATING:
+                    case OBTAINING_IPADDR:
                         break;
                     default:
                         // The stopped flag makes the re-enable and stop run at most once per

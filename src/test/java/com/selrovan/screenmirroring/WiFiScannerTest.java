@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -74,7 +73,7 @@ public class WiFiScannerTest {
     }
 
     @Test
-    public void networksAreReenabledWithoutDisablingOthersAndInProgressStatesAreMapped() {
+    public void networksAreReenabledWithoutDisablingOthers() {
         WifiConfiguration home = new WifiConfiguration();
         home.SSID = "\"HomeNet\"";
         WifiConfiguration office = new WifiConfiguration();
@@ -87,12 +86,5 @@ public class WiFiScannerTest {
         assertTrue(shadowOf(wifiManager).isNetworkEnabled(homeId));
         assertTrue(shadowOf(wifiManager).isNetworkEnabled(officeId));
         assertFalse(shadowOf(wifiManager).getLastEnabledNetwork().second);
-
-        int[] indexes = ReenableAllApsWhenNetworkStateChanged.DetailedStateMap.indexes;
-        assertEquals(1, indexes[NetworkInfo.DetailedState.CONNECTING.ordinal()]);
-        assertEquals(2, indexes[NetworkInfo.DetailedState.AUTHENTICATING.ordinal()]);
-        assertEquals(3, indexes[NetworkInfo.DetailedState.OBTAINING_IPADDR.ordinal()]);
-        assertEquals(0, indexes[NetworkInfo.DetailedState.CONNECTED.ordinal()]);
-        assertEquals(0, indexes[NetworkInfo.DetailedState.DISCONNECTED.ordinal()]);
     }
 }

@@ -3,7 +3,6 @@ package com.selrovan.screenmirroring.wificonnector;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.IBinder;
@@ -23,20 +22,6 @@ public class ReenableAllApsWhenNetworkStateChanged {
             for (WifiConfiguration configuration : configurations) {
                 wifiManager.enableNetwork(configuration.networkId, false);
             }
-        }
-    }
-
-    /**
-     * Indexed by NetworkInfo.DetailedState ordinal: 1 to 3 for the states of a connection in
-     * progress, 0 for every other state.
-     */
-    public static class DetailedStateMap {
-        public static int[] indexes = new int[NetworkInfo.DetailedState.values().length];
-
-        static {
-            indexes[NetworkInfo.DetailedState.CONNECTING.ordinal()] = 1;
-            indexes[NetworkInfo.DetailedState.AUTHENTICATING.ordinal()] = 2;
-            indexes[NetworkInfo.DetailedState.OBTAINING_IPADDR.ordinal()] = 3;
         }
     }
 
