@@ -98,13 +98,13 @@ public class AfterSettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 intent=new Intent(getApplicationContext(),ChangeLangActivity.class);
-                // When the timer flag is "true", the flag is cleared and time1() is called. The
-                // interstitial is then shown if loaded; otherwise ChangeLangActivity opens
+                // When the timer flag is "true", the flag is cleared and startTimer() is called.
+                // The interstitial is then shown if loaded; otherwise ChangeLangActivity opens
                 // directly.
                 try{
                     if(globalVariable.getTimer().equals("true")){
                         globalVariable.setTimer("false");
-                        globalVariable.time1();
+                        globalVariable.startTimer();
                         if (globalVariable.mInterstitialAd1.isLoaded()) {
                             globalVariable.mInterstitialAd1.show();
                         } else {

@@ -30,7 +30,7 @@ public class ConnectWifiActivity extends AppCompatActivity {
     Context context;
     Handler handler;
     RelativeLayout disableLayout;
-    private BroadcastReceiver wifiReceiver = new ConnectWifiWrapper(this);
+    private BroadcastReceiver wifiReceiver = new ConnectWifiReceiver(this);
     Button wifiButton;
     WifiInfo wifiInfo;
     WifiManager wifiManager;

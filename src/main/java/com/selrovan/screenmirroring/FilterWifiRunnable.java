@@ -15,9 +15,9 @@ class FilterWifiRunnable implements Runnable {
             activity.adapter.setScanResults(activity.scanResultList);
         } else {
             activity.filterResults(query);
-            activity.unusedResults = null;
-            activity.unusedResults = activity.filterResults(query);
-            activity.adapter.setScanResults(activity.unusedResults);
+            activity.filteredResults = null;
+            activity.filteredResults = activity.filterResults(query);
+            activity.adapter.setScanResults(activity.filteredResults);
         }
 
         // Needed in both branches, because the adapter's list has just been replaced.

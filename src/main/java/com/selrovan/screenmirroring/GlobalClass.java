@@ -12,7 +12,7 @@ public class GlobalClass extends Application {
     public InterstitialAd mInterstitialAd1;
 
     /**
-     * Stays null until time1 fires. It then holds the string "true", not a boolean.
+     * Stays null until startTimer fires. It then holds the string "true", not a boolean.
      */
     String timer;
     int id;
@@ -46,9 +46,9 @@ public class GlobalClass extends Application {
     }
 
     // sets the timer flag to "true" after 25 seconds
-    public void time1() {
-        // A no-argument Handler binds to the calling thread's Looper, so time1 must be called from
-        // a thread that has one, such as the UI thread.
+    public void startTimer() {
+        // A no-argument Handler binds to the calling thread's Looper, so startTimer must be called
+        // from a thread that has one, such as the UI thread.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

@@ -48,7 +48,7 @@ public class MainActivity1 extends AppCompatActivity {
                     // the screen directly until it becomes "true" again.
                     if (globalVariable.getTimer().equals("true")) {
                         globalVariable.setTimer("false");
-                        globalVariable.time1();
+                        globalVariable.startTimer();
 
                         // If no ad has loaded, the screen opens at once. Otherwise opening waits
                         // for onAdClosed.
@@ -90,7 +90,7 @@ public class MainActivity1 extends AppCompatActivity {
                 try {
                     if (globalVariable.getTimer().equals("true")) {
                         globalVariable.setTimer("false");
-                        globalVariable.time1();
+                        globalVariable.startTimer();
                         if (globalVariable.mInterstitialAd1.isLoaded()) {
                             globalVariable.mInterstitialAd1.show();
                         } else {

@@ -8,22 +8,22 @@ import android.util.Log;
  */
 class SsidUpdateRunnable implements Runnable{
 
-    final ConnectWifiWrapper connectWifiWrapper;
-    SsidUpdateRunnable(ConnectWifiWrapper connectWifiWrapper){
-        this.connectWifiWrapper = connectWifiWrapper;
+    final ConnectWifiReceiver connectWifiReceiver;
+    SsidUpdateRunnable(ConnectWifiReceiver connectWifiReceiver){
+        this.connectWifiReceiver = connectWifiReceiver;
     }
 
     @Override
     public void run() {
-        this.connectWifiWrapper.activity.bottomLayout.setEnabled(true);
-        this.connectWifiWrapper.activity.scanLayout.setEnabled(true);
-        this.connectWifiWrapper.activity.wifiInfo = this.connectWifiWrapper.activity.wifiManager.getConnectionInfo();
+        this.connectWifiReceiver.activity.bottomLayout.setEnabled(true);
+        this.connectWifiReceiver.activity.scanLayout.setEnabled(true);
+        this.connectWifiReceiver.activity.wifiInfo = this.connectWifiReceiver.activity.wifiManager.getConnectionInfo();
         // The first and last characters are dropped to strip the quotes getSSID adds; for example,
         // "Home" in quotes shows as Home. An SSID shorter than two characters throws here.
-        this.connectWifiWrapper.activity.nameText.setText(
-                this.connectWifiWrapper.activity.wifiInfo.getSSID()
-                        .substring(1, (this.connectWifiWrapper.activity.wifiInfo.getSSID().length() - 1)));
-        Log.e("Wifi ", this.connectWifiWrapper.activity.wifiInfo.getSSID()
-                .substring(1, this.connectWifiWrapper.activity.wifiInfo.getSSID().length() - 1));
+        this.connectWifiReceiver.activity.nameText.setText(
+                this.connectWifiReceiver.activity.wifiInfo.getSSID()
+                        .substring(1, (this.connectWifiReceiver.activity.wifiInfo.getSSID().length() - 1)));
+        Log.e("Wifi ", this.connectWifiReceiver.activity.wifiInfo.getSSID()
+                .substring(1, this.connectWifiReceiver.activity.wifiInfo.getSSID().length() - 1));
     }
 }

@@ -39,15 +39,15 @@ import java.util.List;
 public class WifiConnectActivity extends Activity implements AdapterView.OnItemClickListener {
 
     String yearText;
-    public static int secondCounter;
+    public static int connectionState;
     public Runnable scanRunnable;
     public Handler handler;
-    public List<ScanResult> unusedResults;
+    public List<ScanResult> filteredResults;
     private ListView wifiListView;
     boolean active = true;
     public WifiListAdapter adapter;
     private Context context;
-    public static int firstCounter;
+    public static int successPending;
     public AutoCompleteTextView searchBox;
     public List<ScanResult> scanResultList;
     private ImageButton backButton;
@@ -109,9 +109,9 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
      */
     public List<ScanResult> filterResults(String searchString) {
         List<ScanResult> result = new ArrayList<ScanResult>();
-        String searchString2 = searchString.toUpperCase();
+        String upperSearchString = searchString.toUpperCase();
         for (int i = 0; i < scanResultList.size(); i++) {
-            if (scanResultList.get(i).SSID.toUpperCase().contains(searchString2)) {
+            if (scanResultList.get(i).SSID.toUpperCase().contains(upperSearchString)) {
                 result.add(scanResultList.get(i));
             }
         }
@@ -201,8 +201,8 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
         startActivity(intent);
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // remove title
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -220,9 +220,9 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
 
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped position indexes the list shown, which the search box may have filtered.
-        connectToHotspot(this, this.adapter.scanResults.get(paramInt));
+        connectToHotspot(this, this.adapter.scanResults.get(position));
     }
 
     public void onPause() {

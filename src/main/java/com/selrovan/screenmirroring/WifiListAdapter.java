@@ -132,24 +132,24 @@ public class WifiListAdapter extends BaseAdapter implements Filterable {
         } else if(wifiInfo.getBSSID()!=null){
             if (wifiInfo.getBSSID().equals(this.scanResults.get(i).BSSID)) {
 
-                TextView mWifiNameView = (TextView) listItem.findViewById(R.id.text_connect);
-                // When WifiConnectActivity.secondCounter is 2, the row reads as connecting and its
-                // extra layouts are hidden. Any other value reads as connected.
-                if (WifiConnectActivity.secondCounter != 2) {
-                    mWifiNameView.setText(this.context.getString(R.string.text_connected));
+                TextView connectText = (TextView) listItem.findViewById(R.id.text_connect);
+                // When WifiConnectActivity.connectionState is 2, the row reads as connecting and
+                // its extra layouts are hidden. Any other value reads as connected.
+                if (WifiConnectActivity.connectionState != 2) {
+                    connectText.setText(this.context.getString(R.string.text_connected));
                 } else {
-                    mWifiNameView.setText(this.context.getString(R.string.text_connecting));
+                    connectText.setText(this.context.getString(R.string.text_connecting));
                 }
 
-                if(WifiConnectActivity.secondCounter != 2) {
+                if(WifiConnectActivity.connectionState != 2) {
                 topLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 connectIcon.setVisibility(View.VISIBLE);
 
-                   // firstCounter is reset before SuccessActivity starts, so later redraws of the
+                   // successPending is reset before SuccessActivity starts, so later redraws of the
                    // connected row do not launch it again.
-                   if(WifiConnectActivity.firstCounter == 1){
-                       WifiConnectActivity.firstCounter = 0;
+                   if(WifiConnectActivity.successPending == 1){
+                       WifiConnectActivity.successPending = 0;
                        Context mContext = this.context;
                        Intent intent = new Intent(mContext,SuccessActivity.class);
                        mContext.startActivity(intent);

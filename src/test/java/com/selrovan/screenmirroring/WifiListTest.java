@@ -58,8 +58,8 @@ public class WifiListTest {
                 ShadowScanResult.newInstance("GuestHome", "00:00:00:00:00:03", "[WPA2]", -90, 2462));
         shadowOf(wifiManager).setScanResults(results);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        WifiConnectActivity.secondCounter = 0;
-        WifiConnectActivity.firstCounter = 0;
+        WifiConnectActivity.connectionState = 0;
+        WifiConnectActivity.successPending = 0;
         activity = Robolectric.buildActivity(WifiConnectActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -30,10 +30,10 @@ public class WifiConnectReceiver extends BroadcastReceiver {
             NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTING) {
                 // 2 reads as connecting; 1 lets the success page open once when it connects.
-                WifiConnectActivity.secondCounter = 2;
-                WifiConnectActivity.firstCounter = 1;
+                WifiConnectActivity.connectionState = 2;
+                WifiConnectActivity.successPending = 1;
             } else if (networkInfo != null && networkInfo.isConnected()) {
-                WifiConnectActivity.secondCounter = 0;
+                WifiConnectActivity.connectionState = 0;
             }
         }
         activity.adapter.notifyDataSetChanged();

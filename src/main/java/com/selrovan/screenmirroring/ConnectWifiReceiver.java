@@ -8,10 +8,10 @@ import android.content.Intent;
  * Receives scan results and Wi-Fi state changes for ConnectWifiActivity. While Wi-Fi is on it
  * enables both panels again and shows the current SSID, on the UI thread.
  */
-class ConnectWifiWrapper extends BroadcastReceiver {
+class ConnectWifiReceiver extends BroadcastReceiver {
     final ConnectWifiActivity activity;
 
-    ConnectWifiWrapper(ConnectWifiActivity activity) {
+    ConnectWifiReceiver(ConnectWifiActivity activity) {
         this.activity = activity;
     }
 
