@@ -50,12 +50,13 @@ public class ConnectWifiActivity extends AppCompatActivity {
     }
 
     /**
-     * 100 hides the disabled overlay and 101 shows it. Any other value leaves it unchanged.
+     * hideCode hides the disabled overlay and showCode shows it. Any other value leaves it
+     * unchanged.
      */
     public void updateDisableLayout(int state) {
-        if (state == 100) {
+        if (state == hideCode) {
             disableLayout.setVisibility(View.GONE);
-        } else if (state == 101) {
+        } else if (state == showCode) {
             disableLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -141,7 +142,7 @@ public class ConnectWifiActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         this.registerReceiver(this.wifiReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        this.registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
+        this.registerReceiver(this.wifiReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
         // Starts a scan on every resume so the registered receiver gets fresh scan results.
         this.wifiManager.startScan();
     }

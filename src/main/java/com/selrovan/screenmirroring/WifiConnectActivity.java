@@ -65,7 +65,7 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
                         PackageManager.PERMISSION_GRANTED) {
                     // The permission request is asynchronous. Setup continues without waiting for
                     // the user's answer.
-                    requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION} , 0x3e9);
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION} , 1001);
 
 
 
@@ -143,8 +143,7 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                // A duration of 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(this, "Wifi Connecter is not installed.", 1).show();
+                Toast.makeText(this, "Wifi Connecter is not installed.", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
         }
@@ -157,9 +156,9 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("onActivityResult()", Integer.toString(resultCode));
 
-        // Only results for request code 0xc7 are handled; all other codes are ignored.
+        // Only results for request code 199 are handled; all other codes are ignored.
         switch (requestCode) {
-            case 0xc7:
+            case 199:
                 switch (resultCode) {
                     case Activity.RESULT_OK: {
                         // All required changes were successfully made
@@ -235,10 +234,9 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
         super.onResume();
 
         // The same receiver gets scan results, network state changes and Wi-Fi on/off changes.
-        // These strings are the values of the WifiManager action constants.
-        registerReceiver(wifiReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
-        registerReceiver(wifiReceiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
-        registerReceiver(wifiReceiver, new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
+        registerReceiver(wifiReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        registerReceiver(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        registerReceiver(wifiReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
 
         // A new scan is requested every time the screen resumes, and the results arrive through
         // wifiReceiver.

@@ -178,14 +178,14 @@ public class WifiListTest {
     @Test
     public void locationResultAsksForGpsOrSaysCancelled() {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "network");
-        activity.onActivityResult(0xc7, Activity.RESULT_OK, null);
+        activity.onActivityResult(199, Activity.RESULT_OK, null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Location Services Not Active", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
-        activity.onActivityResult(0xc7, Activity.RESULT_CANCELED, null);
+        activity.onActivityResult(199, Activity.RESULT_CANCELED, null);
         assertEquals("Location not enabled, user cancelled.", ShadowToast.getTextOfLatestToast());
     }
 
