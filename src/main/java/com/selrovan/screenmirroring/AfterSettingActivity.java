@@ -66,7 +66,7 @@ public class AfterSettingActivity extends AppCompatActivity {
         globalVariable = GlobalClass.getInstance();
 
 
-        connect_wifi=(TextView)findViewById(R.id.connect_wifi);
+        connect_wifi=findViewById(R.id.connect_wifi);
 
         showBannerad();
 
@@ -93,7 +93,7 @@ public class AfterSettingActivity extends AppCompatActivity {
         });
 
 
-        change_lang=(TextView)findViewById(R.id.change_lang);
+        change_lang=findViewById(R.id.change_lang);
         change_lang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class AfterSettingActivity extends AppCompatActivity {
                 }
             }
         });
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -96,7 +96,7 @@ public class ChangeLangActivity extends AppCompatActivity {
 
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         // Language code of the current default locale, such as "en"; the adapter receives it.
         currentLanguage = Locale.getDefault().getLanguage();
@@ -106,7 +106,7 @@ public class ChangeLangActivity extends AppCompatActivity {
         // Must run after setContentView, because it looks up the ad view by id.
         showBannerad();
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new ChangeLangBackListener(this));
         populateLanguages();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -234,7 +234,7 @@ public class ChangeLangActivity extends AppCompatActivity {
      * The banner stays visible while loading and is hidden only when the request fails.
      */
     public void showBannerad() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

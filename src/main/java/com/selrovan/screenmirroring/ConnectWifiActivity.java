@@ -105,29 +105,28 @@ public class ConnectWifiActivity extends AppCompatActivity {
         // This activity is the context the listeners use to build their Intents.
         this.context = this;
 
-        this.checkBox = (CheckBox) findViewById(R.id.checkBox_selected);
+        this.checkBox = findViewById(R.id.checkBox_selected);
         checkBox.setOnClickListener(new WifiToggleListener(this));
 
-        wifiButton = (Button) findViewById(R.id.btnOnWifi);
+        wifiButton = findViewById(R.id.btnOnWifi);
         wifiButton.setOnClickListener(new WifiEnableListener(this));
-        circleBorder = (ImageView) findViewById(R.id.home_cicle_border);
-        circleBorder = (ImageView) findViewById(R.id.home_cicle_border);
-        disableLayout = (RelativeLayout) findViewById(R.id.layout_disable);
+        circleBorder = findViewById(R.id.home_cicle_border);
+        disableLayout = findViewById(R.id.layout_disable);
         wifiManager = (WifiManager) context.getSystemService(WIFI_SERVICE);
         wifiInfo = wifiManager.getConnectionInfo();
-        nameText = (TextView) findViewById(R.id.name_wifi);
+        nameText = findViewById(R.id.name_wifi);
         // strip the surrounding quotes from the SSID
         nameText.setText(this.wifiInfo.getSSID().substring(1, this.wifiInfo.getSSID().length() - 1));
         startPulseAnimation();
 
-        bottomLayout = (RelativeLayout) findViewById(R.id.rl_bottom);
+        bottomLayout = findViewById(R.id.rl_bottom);
         bottomLayout.setOnClickListener(new WifiConnectClickListener(this));
 
-        scanLayout = (RelativeLayout) findViewById(R.id.rl_scan);
+        scanLayout = findViewById(R.id.rl_scan);
         scanLayout.setOnClickListener(new WifiSecurityClickListener(this));
         // Must come after bottomLayout and scanLayout are found, because it changes both.
         updateWifiState();
-        ImageView imageView = (ImageView) findViewById(R.id.back);
+        ImageView imageView = findViewById(R.id.back);
         imageView.setOnClickListener(new BackClickListener(this));
     }
 

@@ -142,9 +142,9 @@ public class CountryFlagAdapter extends RecyclerView.Adapter<CountryFlagAdapter.
             super(itemView);
 
 
-            flagIcon = (ImageView) itemView.findViewById(R.id.iv_app_name);
-            arrowIcon = (ImageView) itemView.findViewById(R.id.iv_aero);
-            nameText = (TextView) itemView.findViewById(R.id.tv_text);
+            flagIcon = itemView.findViewById(R.id.iv_app_name);
+            arrowIcon = itemView.findViewById(R.id.iv_aero);
+            nameText = itemView.findViewById(R.id.tv_text);
 
         }
     }

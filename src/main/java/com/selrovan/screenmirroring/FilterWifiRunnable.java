@@ -14,8 +14,6 @@ class FilterWifiRunnable implements Runnable {
         if (query.isEmpty()) {
             activity.adapter.setScanResults(activity.scanResultList);
         } else {
-            activity.filterResults(query);
-            activity.filteredResults = null;
             activity.filteredResults = activity.filterResults(query);
             activity.adapter.setScanResults(activity.filteredResults);
         }

@@ -61,7 +61,7 @@ public class InfoActivity extends AppCompatActivity {
                 // modify the color of statusbar according to activity colorprimarydark
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
             }
-            ImageView imageView = (ImageView) findViewById(R.id.back);
+            ImageView imageView = findViewById(R.id.back);
             imageView.setOnClickListener(new InfoBackClickListener(this));
         }
 

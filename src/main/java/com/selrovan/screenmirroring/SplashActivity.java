@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity {
         // Set to "true" at every launch, so the first menu tap after the splash may show an
         // interstitial.
         globalVariable.setTimer("true");
-        barTimer = (ProgressBar) findViewById(R.id.barTimer);
+        barTimer = findViewById(R.id.barTimer);
         barTimer.setMax(1000);
 
         // Waits 6000 ms. The ad is shown only if it has finished loading by then; otherwise

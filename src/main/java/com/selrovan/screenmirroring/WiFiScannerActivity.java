@@ -84,13 +84,13 @@ public class WiFiScannerActivity extends Activity {
 
         setContentView(R.layout.wifiscan);
 
-        scanButton = (Button) findViewById( R.id.scanBtn );
+        scanButton = findViewById( R.id.scanBtn );
         scanButton.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 startScan();
             }
         });
-        this.wifiList = (ListView) findViewById( R.id.wifiList );
+        this.wifiList = findViewById( R.id.wifiList );
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if(!wifiManager.isWifiEnabled( ))
         {

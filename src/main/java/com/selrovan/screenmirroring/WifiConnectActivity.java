@@ -71,16 +71,16 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
 
                     yearText = new SimpleDateFormat("yyyy").format(new Date());
 
-                    wifiListView = (ListView) findViewById(R.id.list_wifi);
+                    wifiListView = findViewById(R.id.list_wifi);
                     adapter = new WifiListAdapter(this);
                     // context must already be set; onCreate assigns it before calling setupViews.
                     wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                     wifiListView.setAdapter(adapter);
                     wifiListView.setOnItemClickListener(this);
                     initScanTask();
-                    searchBox = (AutoCompleteTextView) findViewById(R.id.search_box);
+                    searchBox = findViewById(R.id.search_box);
                     searchBox.addTextChangedListener(new SearchTextWatcher(this));
-                    backButton = (ImageButton)findViewById(R.id.ib_back);
+                    backButton = findViewById(R.id.ib_back);
                     backButton.setOnClickListener(new CancelClickListener(this));
                 }
             }
@@ -91,15 +91,15 @@ public class WifiConnectActivity extends Activity implements AdapterView.OnItemC
         // Four-digit current year.
         yearText = new SimpleDateFormat("yyyy").format(new Date());
 
-        wifiListView = (ListView) findViewById(R.id.list_wifi);
+        wifiListView = findViewById(R.id.list_wifi);
         adapter = new WifiListAdapter(this);
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         wifiListView.setAdapter(adapter);
         wifiListView.setOnItemClickListener(this);
         initScanTask();
-        searchBox = (AutoCompleteTextView) findViewById(R.id.search_box);
+        searchBox = findViewById(R.id.search_box);
         searchBox.addTextChangedListener(new SearchTextWatcher(this));
-        backButton = (ImageButton)findViewById(R.id.ib_back);
+        backButton = findViewById(R.id.ib_back);
         backButton.setOnClickListener(new CancelClickListener(this));
     }
 

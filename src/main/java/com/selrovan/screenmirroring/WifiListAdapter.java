@@ -86,11 +86,11 @@ public class WifiListAdapter extends BaseAdapter implements Filterable {
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
         View listItem = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_wifi_row, viewGroup, false);
-        this.topLayout = (RelativeLayout)listItem.findViewById(R.id.rl_top);
-        this.bottomLayout = (RelativeLayout)listItem.findViewById(R.id.rl_bottom);
-        this.connectIcon = (ImageView) listItem.findViewById(R.id.icon_wifi_connect);
+        this.topLayout = listItem.findViewById(R.id.rl_top);
+        this.bottomLayout = listItem.findViewById(R.id.rl_bottom);
+        this.connectIcon = listItem.findViewById(R.id.icon_wifi_connect);
         this.connectIcon.setVisibility(View.GONE);
-        ImageView image = (ImageView) listItem.findViewById(R.id.image_signal);
+        ImageView image = listItem.findViewById(R.id.image_signal);
 
         // Levels 1-3 get a signal icon and a locked row; any other level shows its connection
         // state, and its row is unlocked only for an open network.
@@ -123,7 +123,6 @@ public class WifiListAdapter extends BaseAdapter implements Filterable {
         ((TextView) listItem.findViewById(R.id.text_name)).setText(this.scanResults.get(i).SSID);
         // Read per row so the row whose BSSID matches the current connection can be marked.
         WifiInfo wifiInfo = this.wifiManager.getConnectionInfo();
-        this.channelFrequencies.indexOf(Integer.valueOf(this.scanResults.get(i).frequency));
 
         // Rows below the top bucket always show 0. The BSSID comparison runs only when the device
         // reports a BSSID.
@@ -132,7 +131,7 @@ public class WifiListAdapter extends BaseAdapter implements Filterable {
         } else if(wifiInfo.getBSSID()!=null){
             if (wifiInfo.getBSSID().equals(this.scanResults.get(i).BSSID)) {
 
-                TextView connectText = (TextView) listItem.findViewById(R.id.text_connect);
+                TextView connectText = listItem.findViewById(R.id.text_connect);
                 // When WifiConnectActivity.connectionState is 2, the row reads as connecting and
                 // its extra layouts are hidden. Any other value reads as connected.
                 if (WifiConnectActivity.connectionState != 2) {
@@ -150,9 +149,7 @@ public class WifiListAdapter extends BaseAdapter implements Filterable {
                    // connected row do not launch it again.
                    if(WifiConnectActivity.successPending == 1){
                        WifiConnectActivity.successPending = 0;
-                       Context mContext = this.context;
-                       Intent intent = new Intent(mContext,SuccessActivity.class);
-                       mContext.startActivity(intent);
+                       this.context.startActivity(new Intent(this.context, SuccessActivity.class));
                    }
 
                 }

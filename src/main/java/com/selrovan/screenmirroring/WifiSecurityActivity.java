@@ -35,7 +35,7 @@ public class WifiSecurityActivity extends AppCompatActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_wifi_security);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         progressBar.setMax(100);
         startLayout = findViewById(R.id.start_layout);
         progressLayout = findViewById(R.id.progress_layout);
@@ -43,14 +43,14 @@ public class WifiSecurityActivity extends AppCompatActivity {
         stepLayout2 = findViewById(R.id.step_layout2);
         stepLayout3 = findViewById(R.id.step_layout3);
         stepLayout4 = findViewById(R.id.step_layout4);
-        stepLoader1 = (ImageView) findViewById(R.id.step_loader1);
-        stepLoader2 = (ImageView) findViewById(R.id.step_loader2);
-        stepLoader3 = (ImageView) findViewById(R.id.step_loader3);
-        stepLoader4 = (ImageView) findViewById(R.id.step_loader4);
-        stepCheck1 = (ImageView) findViewById(R.id.step_check1);
-        stepCheck2 = (ImageView) findViewById(R.id.step_check2);
-        stepCheck3 = (ImageView) findViewById(R.id.step_check3);
-        stepCheck4 = (ImageView) findViewById(R.id.step_check4);
+        stepLoader1 = findViewById(R.id.step_loader1);
+        stepLoader2 = findViewById(R.id.step_loader2);
+        stepLoader3 = findViewById(R.id.step_loader3);
+        stepLoader4 = findViewById(R.id.step_loader4);
+        stepCheck1 = findViewById(R.id.step_check1);
+        stepCheck2 = findViewById(R.id.step_check2);
+        stepCheck3 = findViewById(R.id.step_check3);
+        stepCheck4 = findViewById(R.id.step_check4);
         stepAnimation = AnimationUtils.loadAnimation(this, R.anim.step_reveal);
         findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
 

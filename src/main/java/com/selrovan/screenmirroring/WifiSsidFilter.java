@@ -24,7 +24,7 @@ class WifiSsidFilter extends Filter {
         String filterPattern = constraint.toString().toLowerCase();
         for (int i = 0; i < this.adapter.scanResults.size(); i++) {
             String item = this.adapter.scanResults.get(i).SSID;
-            if (item.toLowerCase().startsWith(filterPattern.toString())) {
+            if (item.toLowerCase().startsWith(filterPattern)) {
                 newSSIDList.add(item);
             }
         }
